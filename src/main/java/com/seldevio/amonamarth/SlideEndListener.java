@@ -1,0 +1,36 @@
+package com.seldevio.amonamarth;
+
+import android.animation.Animator;
+import android.view.View;
+
+/**
+ * Sets the track colour once the slide finishes.
+ */
+final class SlideEndListener implements Animator.AnimatorListener {
+    private EdgeSlider slider;
+    private boolean toLeft;
+    private View view;
+    SlideEndListener(EdgeSlider slider, boolean toLeft, View view) {
+        this.slider = slider;
+        this.toLeft = toLeft;
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {}
+
+    /**
+     * Animator also calls this after cancel, so a superseded slide still sets its colour.
+     */
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        slider.color = toLeft ? slider.activeColor : slider.inactiveColor;
+        view.invalidate();
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {}
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {}
+};
