@@ -6,7 +6,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.widget.TextView;
 
 /**
- * Row text view with white text.
+ * Row text view with white text and the item icon on its right, which changes while selected.
  */
 public final class RightIconTextView extends TextView {
     public RightIconTextView(Context context) {
@@ -16,6 +16,7 @@ public final class RightIconTextView extends TextView {
         StateListDrawable stateListDrawable = new StateListDrawable();
         stateListDrawable.addState(new int[] {android.R.attr.state_selected}, ThemeProvider.getInstance().getItemSelectedIcon());
         stateListDrawable.addState(new int[] {}, ThemeProvider.getInstance().getItemIcon());
+        setCompoundDrawablesWithIntrinsicBounds(null, null, stateListDrawable, null);
     }
 
     /**
