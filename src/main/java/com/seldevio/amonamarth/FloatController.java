@@ -74,8 +74,8 @@ public class FloatController {
     }
 
     /**
-     * Creates a new OverlayWindowManager on every call. The container is created and added once,
-     * and only while enabled.
+     * Creates a new OverlayWindowManager on every call, after removing the previous one's window.
+     * The container is created once, and added to the new window on each call while enabled.
      */
     public final void attach(Activity targetActivity) {
         this.activity = targetActivity;
@@ -83,6 +83,7 @@ public class FloatController {
         screenHeight = targetActivity.getResources().getDisplayMetrics().heightPixels;
         shortSide = Math.min(screenWidth, screenHeight);
 
+        hide();
         overlay = new OverlayWindowManager(targetActivity);
 
         if (enabled) {
@@ -90,7 +91,11 @@ public class FloatController {
                 container = new TouchFrameLayout(this.activity);
                 // A press outside the visible child returns to the ball.
                 container.outsideClickListener = new ShowBallListener(this);
-                overlay.attachLayout(container);
+            }
+            overlay.attachLayout(container);
+            // An existing ball moves the new window.
+            if (ball != null) {
+                ball.setTopLimit(overlay.getStatusBarHeight()).setOverlay(overlay);
             }
 
             showBall();

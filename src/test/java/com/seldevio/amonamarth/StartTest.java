@@ -2,7 +2,11 @@ package com.seldevio.amonamarth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -42,5 +46,24 @@ public class StartTest {
 
         launcher.pause();
         assertEquals(0, Touches.overlays(launcher.get()).size());
+    }
+
+    @Test
+    public void aSecondAttachMovesTheBallToTheNewWindowWhichHideRemoves() {
+        Activity host = Robolectric.buildActivity(UnityPlayerActivity.class).create().get();
+        FloatController controller = new FloatController();
+        controller.attach(host);
+        controller.attach(host);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Touches.overlays(host).size());
+        TouchFrameLayout overlay = Touches.overlays(host).get(0);
+        int x = ((WindowManager.LayoutParams) overlay.getLayoutParams()).x;
+        Touches.send(overlay, MotionEvent.ACTION_DOWN, 10, 10);
+        Touches.send(overlay, MotionEvent.ACTION_MOVE, 30, 10);
+        assertEquals(x + 20, ((WindowManager.LayoutParams) overlay.getLayoutParams()).x);
+        Touches.send(overlay, MotionEvent.ACTION_UP, 30, 10);
+
+        controller.hide();
+        assertEquals(0, Touches.overlays(host).size());
     }
 }
