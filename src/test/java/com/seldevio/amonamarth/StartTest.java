@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import com.unity3d.player.UnityPlayerActivity;
 
-import io.fabric.unity.android.CabricApplication;
+import io.fabric.unity.android.FabricApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +30,7 @@ public class StartTest {
 
     @Test
     public void launcherActivityGetsTheBallWindowUntilItPauses() {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof CabricApplication);
+        assertTrue(RuntimeEnvironment.getApplication() instanceof FabricApplication);
         ActivityController<UnityPlayerActivity> launcher = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
 
         assertEquals(1, Touches.overlays(launcher.get()).size());

@@ -5,7 +5,7 @@ import com.seldevio.amonamarth.Settings;
 
 import java.util.Arrays;
 
-public class CabricApplication extends BaseApplication {
+public class FabricApplication extends BaseApplication {
 
 	@Override
 	public void onCreate() {
