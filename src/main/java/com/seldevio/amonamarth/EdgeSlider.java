@@ -146,15 +146,14 @@ public final class EdgeSlider {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                VelocityTracker velocityTracker1 = velocityTracker;
-                velocityTracker1.computeCurrentVelocity(1000, (float) maxFlingVelocity);
-                int xVelocity = (int) velocityTracker1.getXVelocity();
+                velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
+                int xVelocity = (int) velocityTracker.getXVelocity();
                 boolean selected = checked;
                 // A quick tap toggles; otherwise a fling or the thumb's position decides
                 if (System.currentTimeMillis() - downTime < 150) {
                     selected = !checked;
                 } else if (Math.abs(xVelocity) > minFlingVelocity) {
-                    selected = xVelocity > 0 ? true : false;
+                    selected = xVelocity > 0;
                 } else if (view.isPressed()) {
                     selected = !checked;
                 } else if (checked && thumbRect.centerX() < bounds.width() / 2) {

@@ -37,10 +37,6 @@ public class FloatController {
                     .setOverlay(overlay);
             ball.setImageDrawable(ThemeProvider.getInstance().getBallIcon());
 
-            ball.setImageDrawable(
-                    ThemeProvider.getInstance().getBallIcon()
-            );
-
             int ballSize = ScreenUtils.getInstance().dpToPx(45.0F);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                     ballSize,
@@ -64,11 +60,11 @@ public class FloatController {
 
             menuPanel = new MenuPanel(activity, shortSide, new MenuCloseListener(this));
 
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
             );
-            container.addView(menuPanel, layoutParams2);
+            container.addView(menuPanel, layoutParams);
         }
         menuPanel.setVisibility(View.VISIBLE);
     }

@@ -5,8 +5,6 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import java.util.List;
-
 /**
  * Vertical panel with a 45dp close header above a scrolling list of menu items.
  */
@@ -56,10 +54,9 @@ public final class MenuPanel extends LinearLayout {
 
         // Content
         {
-            LinearLayout linearLayout = new LinearLayout(context);// Holds all the items
-            linearLayout.setOrientation(LinearLayout.VERTICAL);
-            linearLayout.setGravity(Gravity.CENTER);
-            content = linearLayout;
+            content = new LinearLayout(context);// Holds all the items
+            content.setOrientation(LinearLayout.VERTICAL);
+            content.setGravity(Gravity.CENTER);
 
             scrollView.addView(
                     content,
@@ -69,7 +66,7 @@ public final class MenuPanel extends LinearLayout {
                     )
             );
 
-            for (MenuItem menuItem : (List<MenuItem>) Settings.itemSource.getItems()) {
+            for (MenuItem menuItem : Settings.itemSource.getItems()) {
                 if (1 == menuItem.type) {
                     SwitchItemBuilder.addItem(content, menuItem);
                     continue;

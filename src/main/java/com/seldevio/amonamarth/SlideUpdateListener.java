@@ -19,7 +19,7 @@ final class SlideUpdateListener implements ValueAnimator.AnimatorUpdateListener 
 
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
-        float value = Float.parseFloat(animator.getAnimatedValue().toString());
+        float value = (float) animator.getAnimatedValue();
         if (toLeft) {
             slider.thumbRect.offsetTo(value, slider.thumbRect.top);
             // Near the end, pins the right edge to maxX, which removes the press stretch.
