@@ -186,26 +186,26 @@ public final class EdgeSlider {
      * and nothing animates before setupBounds.
      */
     public final void animateTo(View view, boolean selected) {
-        float f1;
-        float f2;
+        float from;
+        float to;
         if (selected) {
-            f1 = minX;
-            f2 = maxX - thumbWidth;
+            from = minX;
+            to = maxX - thumbWidth;
         } else {
-            f1 = maxX;
-            f2 = minX + thumbWidth;
+            from = maxX;
+            to = minX + thumbWidth;
         }
 
         if (view instanceof OnSlideListener) {
             ((OnSlideListener) view).onSlide(view, selected);
         }
-        Logger.logValues(f1, f2, selected);
+        Logger.logValues(from, to, selected);
 
         Logger.logMark();
         if (ready) {
             cancelAnimation();
             animator = new ValueAnimator();
-            animator.setFloatValues(f1, f2);
+            animator.setFloatValues(from, to);
             animator.setCurrentPlayTime(100);
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
             animator.addUpdateListener(new SlideUpdateListener(this, selected, view));

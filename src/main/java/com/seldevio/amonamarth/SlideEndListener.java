@@ -8,11 +8,11 @@ import android.view.View;
  */
 final class SlideEndListener implements Animator.AnimatorListener {
     private EdgeSlider slider;
-    private boolean toLeft;
+    private boolean selected;
     private View view;
-    SlideEndListener(EdgeSlider slider, boolean toLeft, View view) {
+    SlideEndListener(EdgeSlider slider, boolean selected, View view) {
         this.slider = slider;
-        this.toLeft = toLeft;
+        this.selected = selected;
         this.view = view;
     }
 
@@ -24,7 +24,7 @@ final class SlideEndListener implements Animator.AnimatorListener {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        slider.color = toLeft ? slider.activeColor : slider.inactiveColor;
+        slider.color = selected ? slider.activeColor : slider.inactiveColor;
         view.invalidate();
     }
 
