@@ -2,8 +2,10 @@ package com.seldevio.amonamarth;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
+import android.view.Gravity;
 import android.widget.TextView;
 
 /**
@@ -22,12 +24,12 @@ public final class CloseButton extends TextView {
         stateListDrawable.addState(new int[] {}, ThemeProvider.getInstance().getCloseIcon());
         setCompoundDrawablesWithIntrinsicBounds(stateListDrawable, null, null, null);
         setBackgroundDrawable(new ButtonBackground());
-        setGravity(0x13);
+        setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         // Same ordering rule. Pressed text is half-transparent white (0x80ffffff), and otherwise
-        // -1, which is opaque white.
+        // opaque white.
         ColorStateList colorStateList = new ColorStateList(
                 new int[][] {{android.R.attr.state_pressed}, new int[0]},
-                new int[] {0x80ffffff, -1}
+                new int[] {0x80ffffff, Color.WHITE}
         );
         setTextColor(colorStateList);
         setTextSize(15);

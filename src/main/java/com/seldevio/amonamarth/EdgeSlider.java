@@ -2,6 +2,7 @@ package com.seldevio.amonamarth;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.MotionEvent;
@@ -63,7 +64,7 @@ public final class EdgeSlider {
         color = 0xff4090f7;
         inactiveColor = 0xffe6e6e6;
         activeColor = color;
-        thumbColor = 0xffffffff;
+        thumbColor = Color.WHITE;
         edgeOffset = ScreenUtils.getInstance().dpToPx(7.5f);
 
         ViewConfiguration configuration = ViewConfiguration.get(context);

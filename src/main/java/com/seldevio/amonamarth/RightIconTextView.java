@@ -1,8 +1,10 @@
 package com.seldevio.amonamarth;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
+import android.view.Gravity;
 import android.widget.TextView;
 
 /**
@@ -11,8 +13,8 @@ import android.widget.TextView;
 public final class RightIconTextView extends TextView {
     public RightIconTextView(Context context) {
         super(context);
-        setTextColor(0xffffffff);
-        setGravity(0x13);
+        setTextColor(Color.WHITE);
+        setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         StateListDrawable stateListDrawable = new StateListDrawable();
         stateListDrawable.addState(new int[] {android.R.attr.state_selected}, ThemeProvider.getInstance().getItemSelectedIcon());
         stateListDrawable.addState(new int[] {}, ThemeProvider.getInstance().getItemIcon());
