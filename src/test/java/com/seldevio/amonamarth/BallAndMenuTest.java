@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 /**
- * Jobs 3, 4, 5, 6 and 8: drag and snap, tap to open the menu, close it, press outside it, and
+ * Drag and snap, tap to open the menu, close it, press outside it, and
  * touches forwarded by the host activity.
  */
 @RunWith(RobolectricTestRunner.class)

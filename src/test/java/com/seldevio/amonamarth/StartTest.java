@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs 1, 2 and 9, and the README's start command: the manifest's application starts, the
+ * The README's start command: the manifest's application starts, the
  * launcher activity at the front gets the ball's window, and the window goes when it pauses.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * Job 7: the switch of a switch row in the open menu toggles, and its MenuItem follows.
+ * The switch of a switch row in the open menu toggles, and its MenuItem follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchRowTest {

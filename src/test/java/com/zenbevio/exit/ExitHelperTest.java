@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.security.Permission;
 
 /**
- * Job 10: ExitHelper.close, called from the game's activity, ends the app with status 0.
+ * ExitHelper.close, called from the game's activity, ends the app with status 0.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExitHelperTest {
